@@ -1,0 +1,10 @@
+package com.TelroDor.IranVTour.library.downloader;
+
+/**
+ * Download states; ordinal order is PENDING, STARTED, COMPLETED.
+ */
+public enum DownloadStatus {
+    PENDING,
+    STARTED,
+    COMPLETED
+}
