@@ -320,16 +320,16 @@ public class ActContent extends AppCompatActivity {
             ThreeD threeD = new ThreeD();
             threeD.Id = 1;
             threeD.Type = "vr";
-            threeD.Url = content.animations.get(0).contentUrl;
+            threeD.Url = content.virtualRealities.get(0).contentUrl;
             threeD.Photo = R.drawable.vr;
             threeD.Title = EasyPreference.with(ActContent.this).getInt("Language", 0) == 2 ? "واقعیت افزوده" : "Vr";
             threeDS.add(threeD);
         }
-        if (content.virtualRealities.size() > 0) {
+        if (content.augmentedRealities.size() > 0) {
             ThreeD threeD = new ThreeD();
             threeD.Id = 2;
             threeD.Type = "ar";
-            threeD.Url = content.animations.get(0).contentUrl;
+            threeD.Url = content.augmentedRealities.get(0).contentUrl;
             threeD.Photo = R.drawable.ar;
             threeD.Title = EasyPreference.with(ActContent.this).getInt("Language", 0) == 2 ? "واقعیت مجازی" : "Ar";
             threeDS.add(threeD);

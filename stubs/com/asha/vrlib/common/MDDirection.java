@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the MD360 library's projection directions.
+ */
+package com.asha.vrlib.common;
+
+public enum MDDirection {
+    HORIZONTAL, VERTICAL
+}
