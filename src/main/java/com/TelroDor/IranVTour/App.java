@@ -35,11 +35,7 @@ public class App extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
 
-        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this)
-                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(new File(getCacheDir(),"ImageCash")))
-
-
-                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator() {
+        com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator lastSegment = new com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator() {
                     @Override
                     public String generate(String imageUri) {
 
@@ -48,7 +44,11 @@ public class App extends MultiDexApplication {
                         int len = splitUrl.length;
                         return splitUrl[len - 1];
                     }
-                })
+                };
+
+        // A disk cache given whole keeps its own names, so it takes the generator itself.
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this)
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(new File(getCacheDir(),"ImageCash"), null, lastSegment))
 
 
                 .build();
