@@ -1,15 +1,10 @@
 /*
- * Stand-in for the MD360 library's camera director: holds the pitch it is built with.
+ * Stand-in for the MD360 library's camera director; the stand-in renderer draws nothing, so the
+ * settings are accepted and left unused.
  */
 package com.asha.vrlib;
 
 public class MD360Director {
-
-    private final float pitch;
-
-    private MD360Director(float pitch) {
-        this.pitch = pitch;
-    }
 
     public static Builder builder() {
         return new Builder();
@@ -17,15 +12,12 @@ public class MD360Director {
 
     public static class Builder {
 
-        private float pitch;
-
         public Builder setPitch(float pitch) {
-            this.pitch = pitch;
             return this;
         }
 
         public MD360Director build() {
-            return new MD360Director(pitch);
+            return new MD360Director();
         }
     }
 }

@@ -2,7 +2,8 @@
  * Stand-in for the MD360 VR player library (com.asha.vrlib), a renderer that is not rebuilt here.
  * It keeps the GLSurfaceView it is built on, hands a tap on it to the IGestureListener, asks the
  * IBitmapProvider for its bitmap and gives an asVideo callback the view's Surface, both posted
- * after onCreate as the real renderer does from its own thread. Nothing is drawn.
+ * after onCreate as the real renderer does from its own thread. Nothing is drawn; the other
+ * settings are accepted and left unused.
  */
 package com.asha.vrlib;
 
@@ -54,7 +55,6 @@ public class MDVRLibrary {
     private Bitmap texture;
     private int textureWidth;
     private int textureHeight;
-    private boolean resumed;
 
     private MDVRLibrary(Builder builder, GLSurfaceView view) {
         this.builder = builder;
@@ -84,7 +84,7 @@ public class MDVRLibrary {
     }
 
     public static Builder with(Activity activity) {
-        return new Builder(activity);
+        return new Builder();
     }
 
     public void onTextureResize(float width, float height) {
@@ -99,11 +99,9 @@ public class MDVRLibrary {
     }
 
     public void onResume(Context context) {
-        resumed = true;
     }
 
     public void onPause(Context context) {
-        resumed = false;
     }
 
     public void onDestroy() {
@@ -113,30 +111,18 @@ public class MDVRLibrary {
 
     public static class Builder {
 
-        private final Activity activity;
-        private int displayMode = DISPLAY_MODE_NORMAL;
-        private int interactiveMode = INTERACTIVE_MODE_MOTION;
         private IBitmapProvider bitmapProvider;
         private IOnSurfaceReadyCallback surfaceCallback;
-        private ITouchPickListener touchPickListener;
         private IGestureListener gestureListener;
-        private boolean pinchEnabled;
-        private MDPinchConfig pinchConfig;
-        private MD360DirectorFactory directorFactory;
-        private IMDProjectionFactory projectionFactory;
-        private BarrelDistortionConfig barrelDistortionConfig;
 
-        private Builder(Activity activity) {
-            this.activity = activity;
+        private Builder() {
         }
 
         public Builder displayMode(int mode) {
-            displayMode = mode;
             return this;
         }
 
         public Builder interactiveMode(int mode) {
-            interactiveMode = mode;
             return this;
         }
 
@@ -151,7 +137,6 @@ public class MDVRLibrary {
         }
 
         public Builder listenTouchPick(ITouchPickListener listener) {
-            touchPickListener = listener;
             return this;
         }
 
@@ -161,27 +146,22 @@ public class MDVRLibrary {
         }
 
         public Builder pinchEnabled(boolean enabled) {
-            pinchEnabled = enabled;
             return this;
         }
 
         public Builder pinchConfig(MDPinchConfig config) {
-            pinchConfig = config;
             return this;
         }
 
         public Builder directorFactory(MD360DirectorFactory factory) {
-            directorFactory = factory;
             return this;
         }
 
         public Builder projectionFactory(IMDProjectionFactory factory) {
-            projectionFactory = factory;
             return this;
         }
 
         public Builder barrelDistortionConfig(BarrelDistortionConfig config) {
-            barrelDistortionConfig = config;
             return this;
         }
 

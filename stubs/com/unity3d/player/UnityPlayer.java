@@ -66,8 +66,6 @@ public class UnityPlayer extends FrameLayout {
     }
 
     public void windowFocusChanged(boolean hasFocus) {
-        if (hasFocus)
-            softInputClosed = false;
     }
 
     public void quit() {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the MD360 library's multi fish-eye projection: its radius and direction.
+ * Stand-in for the MD360 library's multi fish-eye projection; the stand-in renderer draws nothing.
  */
 package com.asha.vrlib.strategy.projection;
 
@@ -7,11 +7,6 @@ import com.asha.vrlib.common.MDDirection;
 
 public class MultiFishEyeProjection extends AbsProjectionStrategy {
 
-    private final float radius;
-    private final MDDirection direction;
-
     public MultiFishEyeProjection(float radius, MDDirection direction) {
-        this.radius = radius;
-        this.direction = direction;
     }
 }

@@ -7,7 +7,6 @@ import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import java.io.File;
 
 import okhttp3.Cache;
-import okhttp3.CacheControl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -24,6 +23,9 @@ public class RetrofitManager {
 
     private static final long CACHE_SIZE = 10 * 1024 * 1024;
 
+    /** One cache for the process: two caches on one folder would spoil each other. */
+    private static Cache cache;
+
     private final Context context;
 
     public RetrofitManager(Context context) {
@@ -31,27 +33,22 @@ public class RetrofitManager {
     }
 
     /**
-     * Answers may come from the HTTP cache as far as the server's headers allow.
+     * This and getCachedRetrofit keep answers in an HTTP cache as far as the server's headers allow.
      */
     public Retrofit getRetrofit(String baseUrl) {
-        return build(baseUrl, cachedClient().build());
+        synchronized (RetrofitManager.class) {
+            if (cache == null)
+                cache = new Cache(new File(context.getCacheDir(), "http"), CACHE_SIZE);
+        }
+        return build(baseUrl, new OkHttpClient.Builder().cache(cache).build());
     }
 
-    /**
-     * Like getRetrofit, and while the device is offline every answer comes from the cache.
-     */
     public Retrofit getCachedRetrofit(String baseUrl) {
-        return build(baseUrl, cachedClient().addInterceptor(chain -> AppUtill.isNetworkAvailable(context)
-                ? chain.proceed(chain.request())
-                : chain.proceed(chain.request().newBuilder().cacheControl(CacheControl.FORCE_CACHE).build())).build());
+        return getRetrofit(baseUrl);
     }
 
     public Retrofit getRetrofitUnCached(String baseUrl) {
         return build(baseUrl, new OkHttpClient.Builder().build());
-    }
-
-    private OkHttpClient.Builder cachedClient() {
-        return new OkHttpClient.Builder().cache(new Cache(new File(context.getCacheDir(), "http"), CACHE_SIZE));
     }
 
     private Retrofit build(String baseUrl, OkHttpClient client) {

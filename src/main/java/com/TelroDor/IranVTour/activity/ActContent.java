@@ -322,7 +322,7 @@ public class ActContent extends AppCompatActivity {
             threeD.Type = "vr";
             threeD.Url = content.virtualRealities.get(0).contentUrl;
             threeD.Photo = R.drawable.vr;
-            threeD.Title = EasyPreference.with(ActContent.this).getInt("Language", 0) == 2 ? "واقعیت افزوده" : "Vr";
+            threeD.Title = EasyPreference.with(ActContent.this).getInt("Language", 0) == 2 ? "واقعیت مجازی" : "Vr";
             threeDS.add(threeD);
         }
         if (content.augmentedRealities.size() > 0) {
@@ -331,7 +331,7 @@ public class ActContent extends AppCompatActivity {
             threeD.Type = "ar";
             threeD.Url = content.augmentedRealities.get(0).contentUrl;
             threeD.Photo = R.drawable.ar;
-            threeD.Title = EasyPreference.with(ActContent.this).getInt("Language", 0) == 2 ? "واقعیت مجازی" : "Ar";
+            threeD.Title = EasyPreference.with(ActContent.this).getInt("Language", 0) == 2 ? "واقعیت افزوده" : "Ar";
             threeDS.add(threeD);
         }
 

@@ -130,6 +130,10 @@ public class ActContentTest {
     public void virtualAndAugmentedRealityItemsComeFromTheirOwnLists() {
         assertEquals(RetrofitManager.BASE_URL + "/api/v1/models/file/kasfinvr001.txt?type=android", onlyThreeDItem(3, "Vr"));
         App.infos.clear();
+        Host.preference().addInt("Language", 2);
+        onlyThreeDItem(3, "واقعیت مجازی");
+        App.infos.clear();
+        Host.preference().addInt("Language", 1);
         // The AR scene is one of those kept in esfesfnaghshejahan006.
         assertEquals(RetrofitManager.BASE_URL + "/api/v1/models/file/esfesfnaghshejahan006.txt?type=android", onlyThreeDItem(12, "Ar"));
     }
