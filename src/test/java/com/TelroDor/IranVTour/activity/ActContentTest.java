@@ -245,20 +245,22 @@ public class ActContentTest {
         assertTrue(App.infos.get(0).Id != 0);
     }
 
-    private String sceneRequestFor(int placeId, String scene) throws IOException {
+    /** Taps the first 3D item of the place, its scene file being there; returns what opens. */
+    private Intent tapPresentScene(int placeId, String scene) throws IOException {
         new File(AppUtill.CustomePath("Scene"), scene).createNewFile();
         open(contentOf(placeId, ""));
         Host.tap(row(list(R.id.recycler3DActContent), 0).findViewById(R.id.rowRecycler3D));
-        assertEquals(UnityPlayerActivity.class.getName(), next().getComponent().getClassName());
+        return next();
+    }
+
+    private String sceneRequestFor(int placeId, String scene) throws IOException {
+        assertEquals(UnityPlayerActivity.class.getName(), tapPresentScene(placeId, scene).getComponent().getClassName());
         return new String(Files.readAllBytes(new File(AppUtill.Path(), "SceneLoader.txt").toPath()), StandardCharsets.UTF_8);
     }
 
     @Test
     public void presentSceneIsWrittenForUnityWithCameraPermission() throws IOException {
-        new File(AppUtill.CustomePath("Scene"), "tehazadi001").createNewFile();
-        open(contentOf(2, ""));
-        Host.tap(row(list(R.id.recycler3DActContent), 0).findViewById(R.id.rowRecycler3D));
-        assertNull(next());
+        assertNull(tapPresentScene(2, "tehazadi001"));
         assertTrue(App.infos.isEmpty());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -85,9 +85,13 @@ public class PlayerTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
     }
 
-    private void openVideo(String url) {
+    /** Opens ActVideo on the stub's 360 video, which plays for the given time; returns its URL. */
+    private String openVideo(int durationMs) {
+        String url = RetrofitManager.BASE_URL + "/media/video360.mp4";
+        playable(url, durationMs);
         video = Robolectric.buildActivity(ActVideo.class, player(ActVideo.class, url)).setup().get();
         Host.idleUntil(() -> video.findViewById(R.id.progressActMD360).getVisibility() == View.GONE);
+        return url;
     }
 
     private MediaPlayerWrapper wrapper() {
@@ -109,9 +113,7 @@ public class PlayerTest {
 
     @Test
     public void videoPlaysAndTheControlsFollowThePlayer() {
-        String url = RetrofitManager.BASE_URL + "/media/video360.mp4";
-        playable(url, 10_000);
-        openVideo(url);
+        openVideo(10_000);
         assertEquals(ShadowMediaPlayer.State.STARTED, playing().getState());
         advance(3_150);
         assertEquals("0:03", text(video.getWindow().getDecorView(), R.id.lblDurationActVideo));
@@ -146,9 +148,7 @@ public class PlayerTest {
 
     @Test
     public void finishedVideoStopsUnlessRepeatIsOn() {
-        String url = RetrofitManager.BASE_URL + "/media/video360.mp4";
-        playable(url, 1_000);
-        openVideo(url);
+        openVideo(1_000);
         advance(1_500);
         assertNull(wrapper().getPlayer());
         assertEquals(R.drawable.ic_play, icon(R.id.imgPause));
@@ -162,9 +162,7 @@ public class PlayerTest {
 
     @Test
     public void streamErrorToastsAndCloses() {
-        String url = RetrofitManager.BASE_URL + "/media/video360.mp4";
-        playable(url, 10_000);
-        openVideo(url);
+        openVideo(10_000);
         playing().invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertEquals("Problem In Stream Play", ShadowToast.getTextOfLatestToast());
         assertTrue(video.isFinishing());
@@ -172,11 +170,9 @@ public class PlayerTest {
 
     @Test
     public void addToPlaylistMakesAListAndStoresTheVideo() {
-        String url = RetrofitManager.BASE_URL + "/media/video360.mp4";
+        String url = openVideo(10_000);
         Host.preference().addString("ContentVideo", url);
         Host.preference().addString("PhotoVideo", RetrofitManager.BASE_URL + "/media/cover-video.jpg");
-        playable(url, 10_000);
-        openVideo(url);
 
         Host.tap(video.findViewById(R.id.imgAddPlayList));
         Dialog dialog = ShadowDialog.getLatestDialog();
