@@ -54,7 +54,6 @@ public class MDVRLibrary {
     private final GLSurfaceView view;
     private Bitmap texture;
     private int textureWidth;
-    private int textureHeight;
 
     private MDVRLibrary(Builder builder, GLSurfaceView view) {
         this.builder = builder;
@@ -89,7 +88,6 @@ public class MDVRLibrary {
 
     public void onTextureResize(float width, float height) {
         textureWidth = (int) width;
-        textureHeight = (int) height;
     }
 
     /** A new player takes the surface again. */

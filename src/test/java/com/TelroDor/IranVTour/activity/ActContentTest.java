@@ -191,6 +191,7 @@ public class ActContentTest {
     @Test
     public void downloadIsQueuedRenamedOnCompletionAndPlayedFromTheCopy() throws IOException {
         open(contentOf(2, "برج آزادی"));
+        assertEquals(View.GONE, row(list(R.id.RecyclerPhoto360ActContent), 0).findViewById(R.id.RLDonwnloadRecyclerContent).getVisibility());
         View video = row(list(R.id.RecyclerVideo360ActContent), 0);
         Host.tap(video.findViewById(R.id.RLDonwnloadRecyclerContent));
 
@@ -198,11 +199,10 @@ public class ActContentTest {
         DownloadInfo info = App.infos.get(0);
         assertEquals(1, info.Status);
         DownloadManager manager = (DownloadManager) content.getSystemService(Context.DOWNLOAD_SERVICE);
-        String destination = shadowOf(shadowOf(manager).getRequest(info.Id)).getDestination().toString();
-        assertTrue(destination, destination.endsWith("/IranVTour/DegreeVideo360/video360.mp4.temp"));
+        File temp = new File(shadowOf(shadowOf(manager).getRequest(info.Id)).getDestination().getPath());
+        assertEquals(new File(AppUtill.CustomePath("DegreeVideo360"), "video360.mp4.temp"), temp);
         assertEquals(View.VISIBLE, video.findViewById(R.id.LoadingRecyclerContent).getVisibility());
 
-        File temp = new File(AppUtill.CustomePath("DegreeVideo360"), "video360.mp4.temp");
         Files.write(temp.toPath(), "video".getBytes(StandardCharsets.UTF_8));
         content.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, info.Id));
         Host.idle();

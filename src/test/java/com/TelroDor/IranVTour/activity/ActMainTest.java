@@ -361,34 +361,30 @@ public class ActMainTest {
         assertEquals(ActVideo.class.getName(), next().getComponent().getClassName());
     }
 
-    private Intent pickFromPhone(int card, String path) {
+    private Intent pickFromPhone(int card, int mode, String path) {
         Host.tap(main.findViewById(card));
         Intent gallery = next();
         if (gallery == null)
             return null;
         assertEquals(Gallery.class.getName(), gallery.getComponent().getClassName());
-        assertEquals(1, gallery.getIntExtra("maxSelection", 0));
+        assertEquals(mode, gallery.getIntExtra("mode", 0));
         shadowOf(main).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(path))));
-        Intent player = next();
-        player.putExtra("mode", gallery.getIntExtra("mode", 0));
-        return player;
+        return next();
     }
 
     @Test
     public void phonePicksOpenThePlayersOnlyWithReadPermission() {
         open();
         Host.tap(main.findViewById(R.id.Player360Parent));
-        assertNull(pickFromPhone(R.id.Player360Photo, "/sdcard/a.jpg"));
+        assertNull(pickFromPhone(R.id.Player360Photo, 2, "/sdcard/a.jpg"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent photo = pickFromPhone(R.id.Player360Photo, "/sdcard/a.jpg");
-        assertEquals(2, photo.getIntExtra("mode", 0));
+        Intent photo = pickFromPhone(R.id.Player360Photo, 2, "/sdcard/a.jpg");
         assertEquals(ActBitmap.class.getName(), photo.getComponent().getClassName());
         assertEquals("file:///sdcard/a.jpg", photo.getDataString());
 
-        Intent video = pickFromPhone(R.id.Player360Video, "/sdcard/b.mp4");
-        assertEquals(3, video.getIntExtra("mode", 0));
+        Intent video = pickFromPhone(R.id.Player360Video, 3, "/sdcard/b.mp4");
         assertEquals(ActVideo.class.getName(), video.getComponent().getClassName());
         assertEquals("/sdcard/b.mp4", video.getDataString());
     }

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -75,10 +74,10 @@ public class GalleryTest {
         }
     }
 
-    private static Gallery open(int mode, int max) {
+    private static Gallery open(int mode) {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Gallery.class)
-                .putExtra("title", "Select").putExtra("mode", mode).putExtra("maxSelection", max);
+                .putExtra("title", "Select").putExtra("mode", mode);
         return Robolectric.buildActivity(Gallery.class, intent).setup().get();
     }
 
@@ -93,26 +92,16 @@ public class GalleryTest {
     }
 
     @Test
-    public void onePickReturnsAtOnceAndModeChoosesPhotosOrVideos() {
-        Gallery photos = open(2, 1);
+    public void aTapReturnsItsPathAndModeChoosesPhotosOrVideos() {
+        Gallery photos = open(2);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Media.asked);
         assertEquals("Select", Host.text(photos.getWindow().getDecorView(), R.id.lblTitleGallery));
         pick(photos, 1);
         assertTrue(photos.isFinishing());
         assertEquals(Collections.singletonList("/sdcard/DCIM/b"), result(photos));
 
-        open(3, 1);
+        open(3);
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Media.asked);
-    }
-
-    @Test
-    public void picksPastTheMaximumAreNotTaken() {
-        Gallery gallery = open(2, 2);
-        pick(gallery, 0);
-        pick(gallery, 2);
-        pick(gallery, 1);
-        Host.tap(gallery.findViewById(R.id.btnDoneGallery));
-        assertEquals(Arrays.asList("/sdcard/DCIM/c", "/sdcard/DCIM/a"), result(gallery));
     }
 
     @Test

@@ -14,24 +14,21 @@ import android.widget.TextView;
 import com.TelroDor.IranVTour.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Lists the phone's photos (extra "mode" 2) or videos (mode 3), newest first, under the "title"
- * extra. Up to "maxSelection" may be picked; the file paths come back in the string-list extra
- * "result" with RESULT_OK. With one pick allowed, the first tap returns.
+ * extra. A tap returns that file's path in the string-list extra "result" with RESULT_OK.
  */
 public class Gallery extends AppCompatActivity {
 
     private final ArrayList<String> paths = new ArrayList<>();
-    private int maxSelection;
-    private ListView list;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_gallery);
         ((TextView) findViewById(R.id.lblTitleGallery)).setText(getIntent().getStringExtra("title"));
-        maxSelection = getIntent().getIntExtra("maxSelection", 1);
 
         Uri media = getIntent().getIntExtra("mode", 2) == 3
                 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -42,24 +39,12 @@ public class Gallery extends AppCompatActivity {
                 paths.add(cursor.getString(0));
         }
 
-        list = findViewById(R.id.listGallery);
-        list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, paths));
+        ListView list = findViewById(R.id.listGallery);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, paths));
         list.setOnItemClickListener((parent, view, position, id) -> {
-            if (list.getCheckedItemCount() > maxSelection)
-                list.setItemChecked(position, false);
-            else if (maxSelection == 1)
-                finishWithPicks();
+            ArrayList<String> result = new ArrayList<>(Collections.singletonList(paths.get(position)));
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra("result", result));
+            finish();
         });
-        findViewById(R.id.btnDoneGallery).setOnClickListener(v -> finishWithPicks());
-    }
-
-    private void finishWithPicks() {
-        ArrayList<String> result = new ArrayList<>();
-        for (int i = 0; i < paths.size(); i++)
-            if (list.isItemChecked(i))
-                result.add(paths.get(i));
-        setResult(RESULT_OK, new Intent().putStringArrayListExtra("result", result));
-        finish();
     }
 }
