@@ -49,8 +49,7 @@ public class PublicCallsTest {
         String expired = Host.token(subject, 1);
         Host.preference().addString("AccessToken", expired);
 
-        RefreshJwt.Refresh(context);
-        Host.idleUntil(() -> !Host.preference().getString("AccessToken", "").equals(expired));
+        assertTrue(RefreshJwt.Refresh(context));
         JWT fresh = new JWT(Host.preference().getString("AccessToken", ""));
         assertEquals(subject, fresh.getSubject());
         assertTrue(fresh.getExpiresAt().getTime() > System.currentTimeMillis());
@@ -60,7 +59,8 @@ public class PublicCallsTest {
     public void downloaderWritesTheFileAndReportsProgress() throws IOException {
         File target = new File(context.getCacheDir(), "video.mp4");
         List<long[]> updates = new ArrayList<>();
-        boolean written = new Downloader().Start(RetrofitManager.BASE_URL + "/media/video.mp4", target,
+        Downloader downloader = new Downloader();
+        boolean written = downloader.Start(RetrofitManager.BASE_URL + "/media/video.mp4", target,
                 (read, length, done) -> updates.add(new long[]{read, length, done ? 1 : 0})).blockingFirst();
 
         byte[] served = Files.readAllBytes(Paths.get("stubs/stubserver/media/video.mp4"));
@@ -69,6 +69,14 @@ public class PublicCallsTest {
         long[] last = updates.get(updates.size() - 1);
         assertArrayEquals(new long[]{served.length, served.length, 1}, last);
         assertEquals(0, updates.get(0)[2]);
+
+        // A second download on the same Downloader reports to its own listener alone.
+        int earlier = updates.size();
+        List<long[]> second = new ArrayList<>();
+        downloader.Start(RetrofitManager.BASE_URL + "/media/video.mp4", new File(context.getCacheDir(), "again.mp4"),
+                (read, length, done) -> second.add(new long[]{read, length, done ? 1 : 0})).blockingFirst();
+        assertEquals(earlier, updates.size());
+        assertArrayEquals(new long[]{served.length, served.length, 1}, second.get(second.size() - 1));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class PugPush {
 
         Intent resultIntent = null;
         // Type 3 opens Content as a link in any viewer; type 4 reopens ActSplash with Content as
-        // its data. Any other type leaves resultIntent null.
+        // its data. Any other type opens the app.
         switch (notify.Type) {
 
             case 3://for go to link
@@ -63,6 +63,8 @@ public class PugPush {
                         | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 break;
 
+            default:
+                resultIntent = new Intent(context, ActSplash.class);
         }
 
         PendingIntent pendingIntent =

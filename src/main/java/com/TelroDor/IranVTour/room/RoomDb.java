@@ -34,7 +34,9 @@ public abstract class RoomDb extends RoomDatabase
     }//End Of getRoomDb.
     public static void DestroyInstance()
     {
-        // The next getRoomDb call builds a new instance.
+        // Closes the open database; the next getRoomDb call builds a new instance.
+        if (Instance != null)
+            Instance.close();
         Instance = null;
     }
 }//End Of Class.

@@ -13,9 +13,13 @@ public class SeFirebase extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        // parseInt throws NumberFormatException when "Type" is missing or not numeric, so such a
-        // message is neither stored nor shown.
-        int Type = Integer.parseInt(remoteMessage.getData().get("Type"));
+        // A message whose "Type" is missing or not numeric is neither stored nor shown.
+        int Type;
+        try {
+            Type = Integer.parseInt(remoteMessage.getData().get("Type"));
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // Type -1 clears the stored registration instead of showing a notification
         if (Type == -1) {

@@ -68,9 +68,11 @@ public class PushTest {
 
         deliver("4", "Open", "iranvtour://start");
         assertEquals(ActSplash.class.getName(), contentIntentOf("Open").getComponent().getClassName());
+        deliver("1", "Note", "Hello");
+        assertEquals(ActSplash.class.getName(), contentIntentOf("Note").getComponent().getClassName());
 
         List<Notify> stored = RoomDb.getRoomDb(context).NotificationDoa().All();
-        assertEquals(2, stored.size());
+        assertEquals(3, stored.size());
         assertEquals("News", stored.get(0).Title);
         assertEquals(3, stored.get(0).Type);
         assertEquals("http://example.org/news", stored.get(0).Content);

@@ -9,7 +9,6 @@ import com.TelroDor.IranVTour.model.RefreshRequest;
 import com.TelroDor.IranVTour.model.RefreshResponse;
 
 import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Retrofit;
@@ -32,12 +31,11 @@ public class RefreshJwt {
         // subject throws NumberFormatException.
         mRefreshRequest.deviceId = Integer.parseInt(mJwt.getSubject());
 
-        // The network call runs on the io scheduler, while the callbacks, including the preference
-        // write, run on the main thread.
+        // The network call runs on the io scheduler, and the caller's thread waits for it, so the
+        // callbacks, including the preference write, run on the caller's thread before the return.
         mIDevice.RefreshJwt("Bearer " + EasyPreference.with(context).getString("AccessToken", ""), mRefreshRequest)
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<RefreshResponse>() {
+                .blockingSubscribe(new Observer<RefreshResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

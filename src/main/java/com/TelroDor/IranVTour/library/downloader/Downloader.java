@@ -38,7 +38,7 @@ public class Downloader {
         // The request and the file write run on the io scheduler. Emits one Boolean, true only
         // when the written file is non-empty.
         return retrofitBuilder.baseUrl(baseUrl)
-                .client(okHttpClientBuilder
+                .client(okHttpClientBuilder.build().newBuilder()
                         .addInterceptor(new ProgressInterceptor(progressListener))
                         .build())
                 .build()
