@@ -135,6 +135,14 @@ public final class Host {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Binds the row shown at from to the item at to, as a scrolled list reuses a row. */
+    @SuppressWarnings("unchecked")
+    public static View reuse(RecyclerView list, int from, int to) {
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row(list, from));
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

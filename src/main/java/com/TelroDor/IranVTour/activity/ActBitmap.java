@@ -18,6 +18,7 @@ import com.asha.vrlib.plugins.hotspot.IMDHotspot;
 import com.asha.vrlib.texture.MD360BitmapTexture;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -61,8 +62,13 @@ public class ActBitmap extends ActMD360 {
                 // texture is set up for this size.
                 getVRLibrary().onTextureResize(loadedImage.getWidth(), loadedImage.getHeight());
                 callback.texture(loadedImage);
-                // The busy indicator is cleared only on a successful load. The failure and cancel
-                // callbacks keep their default behaviour.
+                cancelBusy();
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                // A failed load clears the busy indicator too; the cancel callback keeps its
+                // default behaviour.
                 cancelBusy();
             }
         });

@@ -64,6 +64,8 @@ public class ActContent extends AppCompatActivity {
 
     private Content content;
 
+    private Disposable disposable;
+
     private int PlaceID;
 
     @BindView(R.id.imgHeaderActContent)
@@ -150,8 +152,8 @@ public class ActContent extends AppCompatActivity {
             Lbls.get(11).setTypeface(FontManager.GetTypeface(this, "fonts/Iran_Sans.ttf"));
             Lbls.get(12).setTypeface(FontManager.GetTypeface(this, "fonts/Iran_Sans.ttf"));
 
-            Lbls.get(2).setText("واقعیت مجازی");
-            Lbls.get(3).setText("واقعیت افزوده");
+            Lbls.get(2).setText("واقعیت افزوده");
+            Lbls.get(3).setText("واقعیت مجازی");
             Lbls.get(4).setText("انیمیشن");
             Lbls.get(5).setText("ویدیو 360 درجه");
             Lbls.get(6).setText("عکس 360 درجه");
@@ -181,8 +183,8 @@ public class ActContent extends AppCompatActivity {
             Lbls.get(11).setTypeface(FontManager.GetTypeface(this, "fonts/GOTHIC.TTF"));
             Lbls.get(12).setTypeface(FontManager.GetTypeface(this, "fonts/GOTHIC.TTF"));
 
-            Lbls.get(2).setText("Vr");
-            Lbls.get(3).setText("Ar");
+            Lbls.get(2).setText("Ar");
+            Lbls.get(3).setText("Vr");
             Lbls.get(4).setText("Animation");
             Lbls.get(5).setText("Video 360 Gallery");
             Lbls.get(6).setText("Photo 360 Gallery");
@@ -253,6 +255,13 @@ public class ActContent extends AppCompatActivity {
         App.IsContent=false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null)
+            disposable.dispose();
+    }
+
     private void RestCall() {
         IContent restInterface = new RetrofitManager(this).getRetrofit(null).create(IContent.class);
         // With no stored token, the header is just "Bearer ". The work runs on the io scheduler
@@ -263,13 +272,13 @@ public class ActContent extends AppCompatActivity {
                 .subscribe(new Observer<Content>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
                     public void onNext(Content value) {
-                        // content stays null until the first response arrives. Every click handler
-                        // and HandelData dereference it.
+                        // content stays null until the first response arrives, and the click
+                        // handlers do nothing until then.
                         content = value;
                         HandelData();
                     }
@@ -313,7 +322,7 @@ public class ActContent extends AppCompatActivity {
             threeD.Type = "an";
             threeD.Url = content.animations.get(0).contentUrl;
             threeD.Photo = R.drawable.animation;
-            threeD.Title = EasyPreference.with(ActContent.this).getInt("Language", 0) == 2 ? "انیمیشن" : "Animation";
+            threeD.Title = EasyPreference.with(ActContent.this).getInt("Language", 2) == 2 ? "انیمیشن" : "Animation";
             threeDS.add(threeD);
         }
         if (content.virtualRealities.size() > 0) {
@@ -322,7 +331,7 @@ public class ActContent extends AppCompatActivity {
             threeD.Type = "vr";
             threeD.Url = content.virtualRealities.get(0).contentUrl;
             threeD.Photo = R.drawable.vr;
-            threeD.Title = EasyPreference.with(ActContent.this).getInt("Language", 0) == 2 ? "واقعیت مجازی" : "Vr";
+            threeD.Title = EasyPreference.with(ActContent.this).getInt("Language", 2) == 2 ? "واقعیت مجازی" : "Vr";
             threeDS.add(threeD);
         }
         if (content.augmentedRealities.size() > 0) {
@@ -331,7 +340,7 @@ public class ActContent extends AppCompatActivity {
             threeD.Type = "ar";
             threeD.Url = content.augmentedRealities.get(0).contentUrl;
             threeD.Photo = R.drawable.ar;
-            threeD.Title = EasyPreference.with(ActContent.this).getInt("Language", 0) == 2 ? "واقعیت افزوده" : "Ar";
+            threeD.Title = EasyPreference.with(ActContent.this).getInt("Language", 2) == 2 ? "واقعیت افزوده" : "Ar";
             threeDS.add(threeD);
         }
 
@@ -372,6 +381,8 @@ public class ActContent extends AppCompatActivity {
 
     @OnClick(R.id.fabContent)
     public void ClickFab() {
+        if (content == null)
+            return;
         // Opens directions with the place as the destination, e.g. daddr=35.7,51.4.
         Intent intent=new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + content.latitude+","+content.longitude));
         startActivity(intent);
@@ -405,6 +416,8 @@ public class ActContent extends AppCompatActivity {
     @OnClick(R.id.colorDescriptionActContent)
     public void ClickDescription()
     {
+        if (content == null)
+            return;
         Intent intent = new Intent(this, ActDescryption.class);
 
         // Only Language 1 uses the English fields. Every other value uses the Persian ones, and

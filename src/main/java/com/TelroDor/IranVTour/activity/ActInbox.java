@@ -32,6 +32,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class ActInbox extends AppCompatActivity {
 
@@ -110,10 +111,10 @@ public class ActInbox extends AppCompatActivity {
     }
 
     /**
-     * With the default thread mode this runs on the posting thread, so the adapter refresh is
-     * posted to the view; events whose DataChange() is false are ignored.
+     * Runs on the main thread whatever thread posts, so the list changes only while the view does
+     * not read it; events whose DataChange() is false are ignored.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("CheckResult")
     public void SetDataChange(EvNotify evNotify) {
 

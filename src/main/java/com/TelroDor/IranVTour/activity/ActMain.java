@@ -72,6 +72,7 @@ import es.dmoral.toasty.Toasty;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -138,6 +139,13 @@ public class ActMain extends AppCompatActivity {
     //All Place
     private List<Place> places;
 
+    // Requests still running when the screen is destroyed are cancelled.
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    //Search waiting to be sent, and the one sent last
+    private final Handler SearchHandler = new Handler();
+    private Disposable Search;
+
     //Lbls Sub Menu
     @BindViews({R.id.lblInboxActMain, R.id.lblBadgeActMain, R.id.lblShareActMain, R.id.lblAboutActMain,
             R.id.lblLearnActMain, R.id.lblChangeLanguageActMain, R.id.lblVersionActMain, R.id.lblVideo360SubFabMenu, R.id.lblPhoto360SubFabMenu,
@@ -169,6 +177,15 @@ public class ActMain extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SearchHandler.removeCallbacksAndMessages(null);
+        if (Search != null)
+            Search.dispose();
+        disposables.dispose();
     }
 
     /**
@@ -224,13 +241,12 @@ public class ActMain extends AppCompatActivity {
 
                             //Check Version
                             if (user.latestVersion != null) {
-                                // Versions are compared as integers after the dots are removed.
-                                // "2.1.1" becomes 211, and a latestVersion of "2.2.0" becomes 220,
-                                // which counts as newer. The version string must contain only
-                                // digits and dots, or parseInt throws. The literal "2.1.1" here,
-                                // in CheckUpdate, and in the version labels of LanguageStyle
-                                // should all change together.
-                                if (Integer.parseInt(user.latestVersion.version.replace(".", "")) > Integer.parseInt("2.1.1".replace(".", ""))) {
+                                // Versions are compared part by part, so "2.2.0" and "3.0" are both
+                                // newer than "2.1.1". The version string must contain only
+                                // digits and dots, or parseInt throws. The literal "2.1.1" in
+                                // IsNewer and in the version labels of LanguageStyle should change
+                                // together.
+                                if (IsNewer(user.latestVersion.version)) {
 
                                     //Check Update
                                     if (user.latestVersion.isRequired != null) {
@@ -274,10 +290,25 @@ public class ActMain extends AppCompatActivity {
 
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
                     });
         }
+    }
+
+    /**
+     * Whether version is newer than this build's 2.1.1, comparing the numbers between the dots in
+     * turn, a missing one counting as 0.
+     */
+    private static boolean IsNewer(String version) {
+        String[] parts = version.split("\\."), current = "2.1.1".split("\\.");
+        for (int i = 0; i < Math.max(parts.length, current.length); i++) {
+            int part = i < parts.length ? Integer.parseInt(parts[i]) : 0;
+            int now = i < current.length ? Integer.parseInt(current[i]) : 0;
+            if (part != now)
+                return part > now;
+        }
+        return false;
     }
 
     /**
@@ -286,7 +317,7 @@ public class ActMain extends AppCompatActivity {
     private void CheckUpdate(Version Version) {
 
         //Check Update
-        if (Integer.parseInt(Version.version.replace(".", "")) > Integer.parseInt("2.1.1".replace(".", ""))) {
+        if (IsNewer(Version.version)) {
             Update(Version.downloadLink);
         }
     }
@@ -552,6 +583,7 @@ public class ActMain extends AppCompatActivity {
                 .subscribe(new Observer<PlaceResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         Loading.setVisibility(View.VISIBLE);
                     }
 
@@ -956,10 +988,10 @@ public class ActMain extends AppCompatActivity {
 
         Submit.setOnClickListener(v -> {
 
-            // An empty or unknown link keeps the dialog open. Language is read with default 0
-            // here, so while it is unset these warnings are in English.
+            // An empty or unknown link keeps the dialog open. While Language is unset these
+            // warnings are in Persian, as elsewhere.
             if (Link.getText().toString().isEmpty()) {
-                if (EasyPreference.with(this).getInt("Language", 0) == 2) {
+                if (EasyPreference.with(this).getInt("Language", 2) == 2) {
                     Toasty.warning(this, "آدرس مورد نظر را وارد نمایید", Toast.LENGTH_LONG, true).show();
                 } else {
                     Toasty.warning(this, "Enter The Address", Toast.LENGTH_LONG, true).show();
@@ -981,7 +1013,7 @@ public class ActMain extends AppCompatActivity {
 
                 } else {
 
-                    if (EasyPreference.with(this).getInt("Language", 0) == 2) {
+                    if (EasyPreference.with(this).getInt("Language", 2) == 2) {
                         Toasty.warning(this, "آدرس ناشناخته", Toast.LENGTH_LONG, true).show();
                     } else {
                         Toasty.warning(this, "Unknown address", Toast.LENGTH_LONG, true).show();
@@ -1232,7 +1264,7 @@ public class ActMain extends AppCompatActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -1309,14 +1341,19 @@ public class ActMain extends AppCompatActivity {
 
             EditText et = SearchView.getRootView().findViewById(R.id.search_bar_text);
             et.setText("");
+            // No search sent or waiting may replace the restored list.
+            SearchHandler.removeCallbacksAndMessages(null);
+            if (Search != null)
+                Search.dispose();
         }
 
         //OnChange Search
         SearchView.setOnQueryChangeListener((oldQuery, newQuery) -> {
 
-            // Each query change sends its own request 500 ms later. Earlier scheduled requests are
-            // not cancelled, so the list shows whichever response arrives last.
-            new Handler().postDelayed(() -> new RetrofitManager(this).getRetrofit(null).create(IPlace.class)
+            // Each query change sends its own request 500 ms later. It cancels the request still
+            // waiting and the one already sent, so only the latest query's results show.
+            SearchHandler.removeCallbacksAndMessages(null);
+            SearchHandler.postDelayed(() -> new RetrofitManager(this).getRetrofit(null).create(IPlace.class)
                     .SearchPlace("Bearer " + EasyPreference.with(getApplicationContext()).getString("AccessToken", ""), newQuery)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1324,7 +1361,9 @@ public class ActMain extends AppCompatActivity {
 
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            if (Search != null)
+                                Search.dispose();
+                            Search = d;
                         }
 
                         @Override
@@ -1463,7 +1502,7 @@ public class ActMain extends AppCompatActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -1510,7 +1549,7 @@ public class ActMain extends AppCompatActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override

@@ -43,6 +43,7 @@ import es.dmoral.toasty.Toasty;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -73,10 +74,12 @@ public class ActSplash extends AppCompatActivity {
     @BindViews(R.id.AnimationNetworkActSplash)
     List<LottieAnimationView> Animations;
     /**
-     * 0 until a language button is tapped, then 1 for English or 2 for Persian. Any value other
-     * than 2 gives English text in NetworkError.
+     * 0 until a language button is tapped or a saved language is read, then 1 for English or 2
+     * for Persian. Any value other than 2 gives English text in NetworkError.
      */
     private int Language = 0;
+    private final Handler handler = new Handler();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -92,6 +95,13 @@ public class ActSplash extends AppCompatActivity {
         super.onResume();
         // The theme colour is re-read on every resume, with "#00a99d" when no "Theme" is stored.
         AppUtill.colorStatusBar(this, Color.parseColor(EasyPreference.with(this).getString("Theme", "#00a99d")));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        disposables.dispose();
     }
 
     @SuppressLint({"HardwareIds", "SetTextI18n"})
@@ -114,7 +124,8 @@ public class ActSplash extends AppCompatActivity {
             Lbls.get(1).setVisibility(View.VISIBLE);
             findViewById(R.id.btnLL).setVisibility(View.GONE);
             // A missing "Language" value counts as Persian (2).
-            if (EasyPreference.with(this).getInt("Language", 2) == 2) {
+            Language = EasyPreference.with(this).getInt("Language", 2);
+            if (Language == 2) {
                 Lbls.get(1).setTypeface(FontManager.GetTypeface(this, "fonts/Iran_Sans.ttf"));
                 Lbls.get(1).setText("نسخه 2.1.1");
             } else {
@@ -152,7 +163,7 @@ public class ActSplash extends AppCompatActivity {
             iDevice.RefreshJwt("Bearer " + EasyPreference.with(this).getString("AccessToken", ""),refreshRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<RefreshResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override
@@ -180,9 +191,9 @@ public class ActSplash extends AppCompatActivity {
                 }
             });
         }else {
-            // The no-argument Handler posts to this thread's looper, which is the main thread
-            // here. The 3000 ms keeps the splash visible.
-            new Handler().postDelayed((Runnable) () -> {
+            // The handler posts to the main thread's looper. The 3000 ms keeps the splash visible,
+            // and leaving the screen first cancels the wait.
+            handler.postDelayed((Runnable) () -> {
                 Loading.setVisibility(View.GONE);
                 startActivity(new Intent(ActSplash.this, ActMain.class));
                 finish();
@@ -272,7 +283,7 @@ public class ActSplash extends AppCompatActivity {
             iDevice.LoginDevice(deviceRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<DeviceResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override

@@ -71,8 +71,8 @@ public class ActVideo extends ActMD360 implements SeekBar.OnSeekBarChangeListene
     // 0 = paused, 1 = playing, 2 = stopped or finished (needs a new player)
     private int PlayPause = 1;
     /**
-     * 1 once playback was stopped by the Stop button or a play list advanced; Stop() acts only
-     * while this is 0.
+     * 1 once playback was stopped by the Stop button or a single video finished; Stop() acts only while
+     * this is 0.
      */
     private int Stop = 0;
     /**
@@ -143,9 +143,12 @@ public class ActVideo extends ActMD360 implements SeekBar.OnSeekBarChangeListene
         findViewById(R.id.imgAddPlayList).setOnClickListener(view -> {
 
             // Pausing and setting state 0 here lets the play button resume once the dialog closes.
-            mMediaPlayerWrapper.pause();
-            PlayPause = 0;
-            Imgs.get(1).setImageResource(R.drawable.ic_play);
+            // A stopped or finished video keeps state 2, so the play button builds a new player.
+            if (mMediaPlayerWrapper.getPlayer() != null) {
+                mMediaPlayerWrapper.pause();
+                PlayPause = 0;
+                Imgs.get(1).setImageResource(R.drawable.ic_play);
+            }
             final Dialog mydialog = new Dialog(ActVideo.this);
             mydialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mydialog.setCanceledOnTouchOutside(true);
@@ -278,6 +281,9 @@ public class ActVideo extends ActMD360 implements SeekBar.OnSeekBarChangeListene
     private void HandleSingleVideo() {
         mMediaPlayerWrapper = new MediaPlayerWrapper();
         mMediaPlayerWrapper.init();
+        // A new player keeps the mute that the button shows.
+        if (Mute == 1)
+            mMediaPlayerWrapper.getPlayer().setVolume(0f, 0f);
         // Once prepared, the busy indicator is cleared and the VR library is told to rebind to the
         // new player.
         mMediaPlayerWrapper.setPreparedListener(mp -> {
@@ -288,9 +294,9 @@ public class ActVideo extends ActMD360 implements SeekBar.OnSeekBarChangeListene
         });
         mMediaPlayerWrapper.getPlayer().setOnErrorListener((iMediaPlayer, i, i1) -> {
 
-            // Here the default is 0, so every Language value except 2 gets the English message,
-            // and the activity always closes.
-            if (EasyPreference.with(ActVideo.this).getInt("Language",0) == 2) {
+            // Language 2, also when unset, gets the Persian message and any other value the
+            // English one, and the activity always closes.
+            if (EasyPreference.with(ActVideo.this).getInt("Language",2) == 2) {
 
                 Toasty.warning(ActVideo.this, "مشکل در پخش به صورت استریم", 1, true).show();
                 finish();
@@ -340,6 +346,8 @@ public class ActVideo extends ActMD360 implements SeekBar.OnSeekBarChangeListene
     private void HandelChild() {
         mMediaPlayerWrapper = new MediaPlayerWrapper();
         mMediaPlayerWrapper.init();
+        if (Mute == 1)
+            mMediaPlayerWrapper.getPlayer().setVolume(0f, 0f);
         mMediaPlayerWrapper.setPreparedListener(mp -> {
             cancelBusy();
             if (getVRLibrary() != null) {
@@ -367,7 +375,7 @@ public class ActVideo extends ActMD360 implements SeekBar.OnSeekBarChangeListene
                     mMediaPlayerWrapper = null;
                     seekbar.setProgress(0);
                     PlayPause = 1;
-                    Stop = 1;
+                    Stop = 0;
                     CounterList = CounterList + 1;
                     Imgs.get(1).setImageResource(R.drawable.ic_pause);
                     HandelChild();
@@ -427,7 +435,10 @@ public class ActVideo extends ActMD360 implements SeekBar.OnSeekBarChangeListene
         return MDVRLibrary.with(this)
                 .displayMode(MDVRLibrary.DISPLAY_MODE_NORMAL)
                 .interactiveMode(MDVRLibrary.INTERACTIVE_MODE_MOTION)
-                .asVideo(surface -> mMediaPlayerWrapper.setSurface(surface))
+                .asVideo(surface -> {
+                    if (mMediaPlayerWrapper != null)
+                        mMediaPlayerWrapper.setSurface(surface);
+                })
                 .pinchConfig(new MDPinchConfig().setMin(1.0f).setMax(8.0f).setDefaultValue(0.1f))
                 .pinchEnabled(true)
                 .directorFactory(new MD360DirectorFactory() {
@@ -460,7 +471,9 @@ public class ActVideo extends ActMD360 implements SeekBar.OnSeekBarChangeListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mMediaPlayerWrapper.destroy();
+        // Opened without a uri, the screen has no player.
+        if (mMediaPlayerWrapper != null)
+            mMediaPlayerWrapper.destroy();
         // Clears the saved play list id so the next screen does not reuse it.
         EasyPreference.with(ActVideo.this).addInt("PlayListID", 0);
     }
@@ -469,7 +482,8 @@ public class ActVideo extends ActMD360 implements SeekBar.OnSeekBarChangeListene
     protected void onPause() {
         super.onPause();
         // Only pauses; nothing resumes playback when the activity returns.
-        mMediaPlayerWrapper.pause();
+        if (mMediaPlayerWrapper != null)
+            mMediaPlayerWrapper.pause();
     }
 
     @OnClick(R.id.imgPause)

@@ -70,10 +70,13 @@ public class Ad3D extends RecyclerView.Adapter<Ad3D.ViewHolder> {
         holder.Img.setImageResource(threeds.get(position).Photo);
 
         // The key passed to App.checkInfo is the row URL plus "?type=android". When it returns
-        // true, the spinner replaces the image.
+        // true, the spinner replaces the image; otherwise the image shows.
         if (App.checkInfo(threeds.get(position).Url + "?type=android")) {
             holder.Loading.setVisibility(View.VISIBLE);
             holder.Img.setVisibility(View.GONE);
+        } else {
+            holder.Loading.setVisibility(View.GONE);
+            holder.Img.setVisibility(View.VISIBLE);
         }
 
         holder.Root.setOnClickListener(v -> {
@@ -135,8 +138,8 @@ public class Ad3D extends RecyclerView.Adapter<Ad3D.ViewHolder> {
                             }
                         }, throwable -> {});
             } else {
-                // English labels are the default. They are replaced only when Language is exactly
-                // 2, and an unset value reads 0 here.
+                // English labels are the default. They are replaced when Language is 2, which is
+                // also what an unset value reads.
                 String x = "IranTour";
                 String xx = "Downloading";
                 if (St.equals("esfesfmasjedsheykhlotolla001") || St.equals("esfesfalighapoo052") || St.equals("esfesfmasjedshah004") || St.equals("esfesfgheysarie001")) {
@@ -155,7 +158,7 @@ public class Ad3D extends RecyclerView.Adapter<Ad3D.ViewHolder> {
                 info.Url = url;
                 info.Is3D = true;
 
-                if (EasyPreference.with(context).getInt("Language", 0) == 2) {
+                if (EasyPreference.with(context).getInt("Language", 2) == 2) {
                     x = "\u0627\u06cc\u0631\u0627\u0646 \u062a\u0648\u0631";
                     xx = "\u062f\u0631\u062d\u0627\u0644 \u062f\u0627\u0646\u0644\u0648\u062f";
                 }
@@ -204,8 +207,8 @@ public class Ad3D extends RecyclerView.Adapter<Ad3D.ViewHolder> {
             Loading.getIndeterminateDrawable().setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
             Back.setBackground(shapeDrawable);
 
-            // Language 2 selects Iran_Sans. Any other value, including unset, selects GOTHIC.
-            if (EasyPreference.with(context).getInt("Language", 0) == 2)
+            // Language 2, also when unset, selects Iran_Sans. Any other value selects GOTHIC.
+            if (EasyPreference.with(context).getInt("Language", 2) == 2)
                 Lbl.setTypeface(FontManager.GetTypeface(context, "fonts/Iran_Sans.ttf"));
             else
                 Lbl.setTypeface(FontManager.GetTypeface(context, "fonts/GOTHIC.TTF"));

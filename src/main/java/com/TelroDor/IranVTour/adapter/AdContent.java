@@ -89,10 +89,13 @@ public class AdContent extends RecyclerView.Adapter<AdContent.ViewHolder> {
         holder.Lbls.get(0).setText((position + 1) + "/" + contents.size());
 
         // If App already holds download info for this URL, the row starts in the downloading
-        // state, with the spinner shown and the download icon hidden.
+        // state, with the spinner shown and the download icon hidden; otherwise the icon shows.
         if (App.checkInfo(contents.get(position).contentUrl)) {
             holder.Loading.setVisibility(View.VISIBLE);
             holder.ImgDownlaod.setVisibility(View.GONE);
+        } else {
+            holder.Loading.setVisibility(View.GONE);
+            holder.ImgDownlaod.setVisibility(View.VISIBLE);
         }
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
@@ -186,7 +189,7 @@ public class AdContent extends RecyclerView.Adapter<AdContent.ViewHolder> {
     private void HandelDownload(ContentChild contentChild, ViewHolder holder) {
         String[] file = contentChild.contentUrl.split("/");
         String FileName = file[file.length - 1];
-        String Url = contentChild.contentUrl.replaceFirst("^(http[s]?://www\\.|http[s]?://|www\\.)", "");
+        String Url = contentChild.contentUrl.replaceFirst("^http[s]?://", "");
         DownloadInfo info = new DownloadInfo();
         String LocalPath = "";
         String Title = null;
@@ -202,9 +205,8 @@ public class AdContent extends RecyclerView.Adapter<AdContent.ViewHolder> {
         info.FileName = FileName;
         info.Url = "https://" + Url;
 
-        // The default here is 0, so only an explicit value of 2 gives the Persian title and
-        // description.
-        if (EasyPreference.with(context).getInt("Language", 0) == 2) {
+        // Language 2, which is also the default, gives the Persian title and description.
+        if (EasyPreference.with(context).getInt("Language", 2) == 2) {
             Title = "ایران تور";
             Description = "درحال دانلود";
         } else {

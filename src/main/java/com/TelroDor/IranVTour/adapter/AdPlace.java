@@ -100,6 +100,12 @@ public class AdPlace extends RecyclerView.Adapter<AdPlace.ViewHolder> {
         // An empty children list marks a leaf place; only non-leaf rows show the category icon.
         if (places.get(position).children.size() != 0)
             holder.ImgChild.setVisibility(View.VISIBLE);
+        else
+            holder.ImgChild.setVisibility(View.GONE);
+        // A reused row starts collapsed.
+        holder.Rv.setVisibility(View.GONE);
+        holder.ImgChild.setImageResource(R.drawable.ic_category);
+        holder.ImgChild.setRotation(0);
         holder.Root.setOnClickListener(v -> {
             if (places.get(position).children.size() == 0) {
                 // Content opens only after WRITE_EXTERNAL_STORAGE is granted. A denial or an error

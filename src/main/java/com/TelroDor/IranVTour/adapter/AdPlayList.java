@@ -59,6 +59,9 @@ public class AdPlayList extends RecyclerView.Adapter<AdPlayList.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.Lbls.get(0).setText(arrayList.get(position).Name);
+        // A reused row starts collapsed.
+        holder.Rv.setVisibility(View.GONE);
+        holder.ImgArrow.setRotation(0f);
         holder.Root.setOnClickListener(view -> {
             // A visible nested list means the row is expanded: collapse it and return the arrow to
             // 0°. Otherwise expand it and turn the arrow to 180°.

@@ -19,17 +19,23 @@ import com.TelroDor.IranVTour.model.ContentType;
 import com.TelroDor.IranVTour.model.DownloadInfo;
 import com.TelroDor.IranVTour.unity.UnityPlayerActivity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import stubserver.ApiServer;
 
 import static com.TelroDor.IranVTour.Host.row;
 import static com.TelroDor.IranVTour.Host.text;
@@ -97,13 +103,25 @@ public class ActContentTest {
         assertEquals(2, list(R.id.RecyclerPhotoGalleryActContent).getAdapter().getItemCount());
         RecyclerView threeD = list(R.id.recycler3DActContent);
         assertEquals(View.VISIBLE, threeD.getVisibility());
-        assertEquals("Animation", text(row(threeD, 0), R.id.lblRowRecycler3D));
-        assertEquals("Vr", text(row(threeD, 1), R.id.lblRowRecycler3D));
+        // With no language saved, the 3D titles are Persian like the rest of the screen.
+        assertEquals("انیمیشن", text(row(threeD, 0), R.id.lblRowRecycler3D));
+        assertEquals("واقعیت مجازی", text(row(threeD, 1), R.id.lblRowRecycler3D));
+        assertEquals("واقعیت مجازی", text(content.getWindow().getDecorView(), R.id.lblVrActConetent));
+        assertEquals("واقعیت افزوده", text(content.getWindow().getDecorView(), R.id.lblArActConetent));
+        // A row reused after its scene began to download shows the next item's image.
+        Host.tap(row(threeD, 0).findViewById(R.id.rowRecycler3D));
+        View reused = Host.reuse(threeD, 0, 1);
+        assertEquals(View.GONE, reused.findViewById(R.id.progressRowReycler3D).getVisibility());
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.imgRowRecycler3D).getVisibility());
 
         Host.tap(row(places, 0).findViewById(R.id.rootRecyclerPlace));
         RecyclerView children = row(places, 0).findViewById(R.id.recyclerChildPlace);
         Host.tap(row(children, 1).findViewById(R.id.rootRecyclerPlaceChild));
         assertEquals(12, shadowOf(main).getNextStartedActivity().getIntExtra("PlaceID", 0));
+        // The expanded row, reused for a place with no children, shows neither list nor icon.
+        View leaf = Host.reuse(places, 0, 1);
+        assertEquals(View.GONE, leaf.findViewById(R.id.recyclerChildPlace).getVisibility());
+        assertEquals(View.GONE, leaf.findViewById(R.id.imgCategoryRecyclerPlace).getVisibility());
     }
 
     @Test
@@ -128,6 +146,7 @@ public class ActContentTest {
 
     @Test
     public void virtualAndAugmentedRealityItemsComeFromTheirOwnLists() {
+        Host.preference().addInt("Language", 1);
         assertEquals(RetrofitManager.BASE_URL + "/api/v1/models/file/kasfinvr001.txt?type=android", onlyThreeDItem(3, "Vr"));
         App.infos.clear();
         Host.preference().addInt("Language", 2);
@@ -136,10 +155,21 @@ public class ActContentTest {
         Host.preference().addInt("Language", 1);
         // The AR scene is one of those kept in esfesfnaghshejahan006.
         assertEquals(RetrofitManager.BASE_URL + "/api/v1/models/file/esfesfnaghshejahan006.txt?type=android", onlyThreeDItem(12, "Ar"));
+        assertEquals("Ar", text(content.getWindow().getDecorView(), R.id.lblArActConetent));
     }
 
     @Test
     public void contentActionsOpenTheirScreens() {
+        // With no content, as after a failed request, the map and description do nothing.
+        String api = RetrofitManager.BASE_URL;
+        RetrofitManager.BASE_URL = "http://localhost:1";
+        content = Robolectric.buildActivity(ActContent.class, contentOf(2, "")).setup().get();
+        Host.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        Host.tap(content.findViewById(R.id.imgMapActContent));
+        Host.tap(content.findViewById(R.id.imgDescriptionActContent));
+        assertNull(next());
+        RetrofitManager.BASE_URL = api;
+
         open(contentOf(2, "برج آزادی"));
         Host.tap(content.findViewById(R.id.imgDescriptionActContent));
         Intent description = next();
@@ -190,6 +220,21 @@ public class ActContentTest {
 
     @Test
     public void downloadIsQueuedRenamedOnCompletionAndPlayedFromTheCopy() throws IOException {
+        ApiServer server = Host.startWith(data -> {
+            JsonArray videos = data.getAsJsonObject("contents").getAsJsonObject("2").getAsJsonArray("videos360");
+            JsonObject second = videos.get(0).getAsJsonObject().deepCopy();
+            second.addProperty("contentUrl", "/media/video.mp4");
+            videos.add(second);
+        });
+        try {
+            Host.login();
+            downloadAndPlayInPlaceTwo();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void downloadAndPlayInPlaceTwo() throws IOException {
         open(contentOf(2, "برج آزادی"));
         assertEquals(View.GONE, row(list(R.id.RecyclerPhoto360ActContent), 0).findViewById(R.id.RLDonwnloadRecyclerContent).getVisibility());
         View video = row(list(R.id.RecyclerVideo360ActContent), 0);
@@ -202,6 +247,11 @@ public class ActContentTest {
         File temp = new File(shadowOf(shadowOf(manager).getRequest(info.Id)).getDestination().getPath());
         assertEquals(new File(AppUtill.CustomePath("DegreeVideo360"), "video360.mp4.temp"), temp);
         assertEquals(View.VISIBLE, video.findViewById(R.id.LoadingRecyclerContent).getVisibility());
+        // The row reused for the other video, which is not downloading, offers its download.
+        View other = Host.reuse(list(R.id.RecyclerVideo360ActContent), 0, 1);
+        assertEquals(View.GONE, other.findViewById(R.id.LoadingRecyclerContent).getVisibility());
+        assertEquals(View.VISIBLE, other.findViewById(R.id.imgDonwloadRecyclerContent).getVisibility());
+        Host.reuse(list(R.id.RecyclerVideo360ActContent), 0, 0);
 
         Files.write(temp.toPath(), "video".getBytes(StandardCharsets.UTF_8));
         content.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, info.Id));

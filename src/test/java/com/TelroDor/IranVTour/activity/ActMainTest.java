@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.widget.DrawerLayout;
@@ -114,7 +115,8 @@ public class ActMainTest {
 
     @Test
     public void newerRequiredVersionOpensTheBlockingUpdateDialog() throws Exception {
-        Dialog dialog = updateDialogFor(data -> data.add("latestVersion", version("2.2.0", true)));
+        // A major release with fewer parts is newer too.
+        Dialog dialog = updateDialogFor(data -> data.add("latestVersion", version("3.0", true)));
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog.findViewById(R.id.btnDialogUpdate));
@@ -180,6 +182,9 @@ public class ActMainTest {
         assertEquals(3, App.categories.size());
         pick(categories, 0);
         assertEquals(2, App.categories.size());
+        // A row reused for an unpicked category looks unpicked.
+        TextView unpicked = Host.reuse(categories, 1, 0).findViewById(R.id.lblCheckRecyclerCategory);
+        assertEquals(Color.parseColor("#70000000"), unpicked.getCurrentTextColor());
 
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.BtnOkBottomCategory));
         awaitRows(3);
@@ -346,9 +351,9 @@ public class ActMainTest {
         Host.tap(main.findViewById(R.id.Player360Parent));
         Host.tap(main.findViewById(R.id.Player360Link));
         submitLink("");
-        assertEquals("Enter The Address", ShadowToast.getTextOfLatestToast());
+        assertEquals("آدرس مورد نظر را وارد نمایید", ShadowToast.getTextOfLatestToast());
         submitLink("http://example.org/a.png");
-        assertEquals("Unknown address", ShadowToast.getTextOfLatestToast());
+        assertEquals("آدرس ناشناخته", ShadowToast.getTextOfLatestToast());
         assertNull(next());
 
         submitLink("http://example.org/a.jpg");

@@ -74,6 +74,11 @@ public class ActPlayListTest {
         RecyclerView children = row(lists, 0).findViewById(R.id.recyclerPlayListChild);
         assertEquals(View.VISIBLE, children.getVisibility());
         assertEquals(2, children.getAdapter().getItemCount());
+        // The expanded row, reused for another playlist, starts collapsed.
+        View reused = Host.reuse(lists, 0, 1);
+        assertEquals(View.GONE, reused.findViewById(R.id.recyclerPlayListChild).getVisibility());
+        assertEquals(0f, reused.findViewById(R.id.imgArrowRecyclerPlayList).getRotation(), 0f);
+        Host.reuse(lists, 0, 0);
 
         Host.tap(row(lists, 1).findViewById(R.id.imgPlayRecyclerPlayList));
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -110,6 +115,8 @@ public class ActPlayListTest {
         assertEquals(DataSource.toDataSource("http://localhost/one.mp4"), playingSource(video));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_500));
         assertEquals(DataSource.toDataSource("http://localhost/two.mp4"), playingSource(video));
+        Host.tap(video.findViewById(R.id.imgStop));
+        assertNull(((MediaPlayerWrapper) Host.get(video, "mMediaPlayerWrapper")).getPlayer());
     }
 
     private static DataSource playingSource(ActVideo video) {

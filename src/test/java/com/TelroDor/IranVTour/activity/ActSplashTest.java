@@ -120,13 +120,18 @@ public class ActSplashTest {
     }
 
     @Test
-    public void refreshErrorShowsTheNetworkScreen() {
+    public void refreshErrorShowsTheNetworkScreenWhoseRetryKeepsTheLanguage() {
         Host.login();
         Host.preference().addString("AccessToken", Host.token("1", System.currentTimeMillis() / 1000 - 60));
         Host.preference().addString("RefreshToken", "not-issued");
+        Host.preference().addInt("Language", 2);
         splash = Robolectric.buildActivity(ActSplash.class).setup().get();
 
         Host.idleUntil(this::networkScreenShown);
         assertNull(shadowOf(splash).peekNextStartedActivity());
+        // The retry logs in again and keeps the saved Persian.
+        Host.tap(splash.findViewById(R.id.BtnNetworkActSplash));
+        assertEquals(ActMain.class.getName(), awaitNext().getComponent().getClassName());
+        assertEquals(2, Host.preference().getInt("Language", 0));
     }
 }

@@ -142,6 +142,9 @@ public class PlayerTest {
         Host.tap(video.findViewById(R.id.imgStop));
         assertNull(wrapper().getPlayer());
         assertEquals(0, seekBar.getProgress());
+        // The add-to-playlist dialog leaves a stopped video to be played again.
+        Host.tap(video.findViewById(R.id.imgAddPlayList));
+        ShadowDialog.getLatestDialog().dismiss();
         Host.tap(video.findViewById(R.id.imgPause));
         Host.idleUntil(() -> wrapper().getPlayer() != null && playing().getState() == ShadowMediaPlayer.State.STARTED);
     }
@@ -161,10 +164,15 @@ public class PlayerTest {
     }
 
     @Test
+    public void withoutAUriTheScreenOpensAndClosesWithNoPlayer() {
+        Robolectric.buildActivity(ActVideo.class).setup().pause().stop().destroy();
+    }
+
+    @Test
     public void streamErrorToastsAndCloses() {
         openVideo(10_000);
         playing().invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
-        assertEquals("Problem In Stream Play", ShadowToast.getTextOfLatestToast());
+        assertEquals("مشکل در پخش به صورت استریم", ShadowToast.getTextOfLatestToast());
         assertTrue(video.isFinishing());
     }
 

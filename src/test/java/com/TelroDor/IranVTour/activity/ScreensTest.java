@@ -8,10 +8,12 @@ import android.view.View;
 
 import com.TelroDor.IranVTour.Host;
 import com.TelroDor.IranVTour.R;
+import com.TelroDor.IranVTour.event.EvNotify;
 import com.TelroDor.IranVTour.model.Notify;
 import com.TelroDor.IranVTour.room.RoomDb;
 import com.TelroDor.IranVTour.service.SeFirebase;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +43,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void inboxListsStoredMessagesAndOneThatArrivesWhileOpen() {
+    public void inboxListsStoredMessagesAndOneThatArrivesWhileOpen() throws InterruptedException {
         Notify stored = new Notify();
         stored.Title = "Welcome";
         stored.Content = "New places in Isfahan";
@@ -57,6 +59,15 @@ public class ScreensTest {
         Robolectric.buildService(SeFirebase.class, message).create().startCommand(0, 1);
         Host.idle();
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // A push posted on another thread changes the list on the main thread only.
+        RoomDb.getRoomDb(RuntimeEnvironment.getApplication()).NotificationDoa().Insert(stored);
+        Thread push = new Thread(() -> EventBus.getDefault().post(new EvNotify(true)));
+        push.start();
+        push.join();
+        assertEquals(2, list.getAdapter().getItemCount());
+        Host.idle();
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test
