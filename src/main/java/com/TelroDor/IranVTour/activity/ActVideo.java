@@ -71,8 +71,8 @@ public class ActVideo extends ActMD360 implements SeekBar.OnSeekBarChangeListene
     // 0 = paused, 1 = playing, 2 = stopped or finished (needs a new player)
     private int PlayPause = 1;
     /**
-     * 1 once playback was stopped by the Stop button or a single video finished; Stop() acts only while
-     * this is 0.
+     * 1 once playback was stopped by the Stop button or a single video finished; Stop() acts
+     * only while this is 0.
      */
     private int Stop = 0;
     /**

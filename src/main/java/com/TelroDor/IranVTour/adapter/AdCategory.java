@@ -54,8 +54,9 @@ public class AdCategory extends RecyclerView.Adapter<AdCategory.ViewHolder> {
             holder.Lbls.get(0).setText(arrayList.get(position).nameEn);
         // A reused row takes this category's look: the theme colour when selected, else black.
         boolean selected = arrayList.get(position).State == 1;
-        holder.Img.setColorFilter(selected ? Color.parseColor(EasyPreference.with(context).getString("Theme", "#00a99d")) : context.getResources().getColor(R.color.colorBlack), PorterDuff.Mode.SRC_IN);
-        holder.Lbls.get(0).setTextColor(selected ? Color.parseColor(EasyPreference.with(context).getString("Theme", "#00a99d")) : Color.parseColor("#70000000"));
+        int theme = Color.parseColor(EasyPreference.with(context).getString("Theme", "#00a99d"));
+        holder.Img.setColorFilter(selected ? theme : context.getResources().getColor(R.color.colorBlack), PorterDuff.Mode.SRC_IN);
+        holder.Lbls.get(0).setTextColor(selected ? theme : Color.parseColor("#70000000"));
 
         holder.Root.get(0).setOnClickListener(v -> {
             // State 0 means not selected and 1 means selected. State and App.categories change
