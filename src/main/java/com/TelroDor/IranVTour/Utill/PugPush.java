@@ -76,7 +76,7 @@ public class PugPush {
                         .bigText((notify.Content)))
                 .setContentTitle((notify.Title))
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon))
-                .setDefaults(-1)
+                .setDefaults(Notification.DEFAULT_ALL)
                 .setContentIntent(pendingIntent)
                 .setContentText((notify.Content))
 

@@ -232,11 +232,11 @@ public class ActVideo extends ActMD360 implements SeekBar.OnSeekBarChangeListene
                 if (txtName.getText().toString().isEmpty()) {
 
                     if (EasyPreference.with(ActVideo.this).getInt("Language",2) == 2) {
-                        Toasty.warning(ActVideo.this, "نام مورد نظر را وارد نمایید", 1, true).show();
+                        Toasty.warning(ActVideo.this, "نام مورد نظر را وارد نمایید", Toast.LENGTH_LONG, true).show();
                     }
                     if (EasyPreference.with(ActVideo.this).getInt("Language",2) == 1) {
 
-                        Toasty.warning(ActVideo.this, "Enter The Name", 1, true).show();
+                        Toasty.warning(ActVideo.this, "Enter The Name", Toast.LENGTH_LONG, true).show();
                     }
                 } else {
                     PlayList playList = new PlayList();
@@ -298,11 +298,11 @@ public class ActVideo extends ActMD360 implements SeekBar.OnSeekBarChangeListene
             // English one, and the activity always closes.
             if (EasyPreference.with(ActVideo.this).getInt("Language",2) == 2) {
 
-                Toasty.warning(ActVideo.this, "مشکل در پخش به صورت استریم", 1, true).show();
+                Toasty.warning(ActVideo.this, "مشکل در پخش به صورت استریم", Toast.LENGTH_LONG, true).show();
                 finish();
             }
             else{
-                Toasty.warning(ActVideo.this, "Problem In Stream Play", 1, true).show();
+                Toasty.warning(ActVideo.this, "Problem In Stream Play", Toast.LENGTH_LONG, true).show();
                 finish();
 
             }

@@ -202,9 +202,8 @@ public class Ad3D extends RecyclerView.Adapter<Ad3D.ViewHolder> {
             // The Theme preference must be a colour string Color.parseColor accepts, or it throws.
             shapeDrawable.setColor(Color.parseColor(EasyPreference.with(context).getString("Theme", "#00a99d")));
 
-            // -1 is opaque white (0xFFFFFFFF). SRC_IN tints the spinner with it.
-            int color = -1;
-            Loading.getIndeterminateDrawable().setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
+            // SRC_IN tints the spinner white.
+            Loading.getIndeterminateDrawable().setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.SRC_IN);
             Back.setBackground(shapeDrawable);
 
             // Language 2, also when unset, selects Iran_Sans. Any other value selects GOTHIC.
