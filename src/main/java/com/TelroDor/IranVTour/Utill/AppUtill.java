@@ -18,10 +18,7 @@ import java.io.File;
 public class AppUtill {
 
     public static boolean GyroscopeCheck(Context context) {
-        PackageManager PM = context.getPackageManager();
-
-        boolean GyroscopeIsAvalible = PM.hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE);
-        return GyroscopeIsAvalible;
+        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE);
 
     }
     public static boolean isNetworkAvailable(Context context) {

@@ -2,7 +2,6 @@ package com.TelroDor.IranVTour.activity;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,7 +49,6 @@ public class ActBitmap extends ActMD360 {
         // The target size is square and set to the GL maximum texture size, so the decoded bitmap
         // is scaled down to fit a single texture.
         ImageSize imageSize = new ImageSize(callback.getMaxTextureSize(), callback.getMaxTextureSize());
-        String st = uri.toString();
         DisplayImageOptions options = new DisplayImageOptions.Builder()
         .cacheOnDisk(true)
                 .build();
@@ -115,6 +113,6 @@ public class ActBitmap extends ActMD360 {
                 })
                 .pinchEnabled(true)
                 .projectionFactory(new CustomProjectionFactory())
-                .build(((GLSurfaceView) findViewById(R.id.gl_view)));
+                .build(findViewById(R.id.gl_view));
     }
 }

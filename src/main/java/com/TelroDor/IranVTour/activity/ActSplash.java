@@ -193,7 +193,7 @@ public class ActSplash extends AppCompatActivity {
         }else {
             // The handler posts to the main thread's looper. The 3000 ms keeps the splash visible,
             // and leaving the screen first cancels the wait.
-            handler.postDelayed((Runnable) () -> {
+            handler.postDelayed(() -> {
                 Loading.setVisibility(View.GONE);
                 startActivity(new Intent(ActSplash.this, ActMain.class));
                 finish();

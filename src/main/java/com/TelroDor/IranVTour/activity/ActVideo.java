@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.Uri;
-import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
@@ -418,8 +417,8 @@ public class ActVideo extends ActMD360 implements SeekBar.OnSeekBarChangeListene
 
                 // Label 1 shows the total time and label 0 the current position, matching the
                 // binding order.
-                Lbls.get(1).setText(String.valueOf(MediaUtill.milliSecondsToTimer(totalDuration)));
-                Lbls.get(0).setText(String.valueOf(MediaUtill.milliSecondsToTimer(currentDuration)));
+                Lbls.get(1).setText(MediaUtill.milliSecondsToTimer(totalDuration));
+                Lbls.get(0).setText(MediaUtill.milliSecondsToTimer(currentDuration));
 
                 int progress = MediaUtill.getProgressPercentage(currentDuration, totalDuration);
                 seekbar.setProgress(progress);
@@ -465,7 +464,7 @@ public class ActVideo extends ActMD360 implements SeekBar.OnSeekBarChangeListene
                 })
                 .projectionFactory(new CustomProjectionFactory())
                 .barrelDistortionConfig(new BarrelDistortionConfig().setDefaultEnabled(false).setScale(0.95f))
-                .build((GLSurfaceView) findViewById(R.id.gl_view));
+                .build(findViewById(R.id.gl_view));
     }
 
     @Override

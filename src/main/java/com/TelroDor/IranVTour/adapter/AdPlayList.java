@@ -95,7 +95,7 @@ public class AdPlayList extends RecyclerView.Adapter<AdPlayList.ViewHolder> {
             ((TextView) dialog.findViewById(R.id.lbl1PernissionDialog)).setText("توجه");
             ((TextView) dialog.findViewById(R.id.lbl2PernissionDialog)).setTypeface(FontManager.GetTypeface(context, "fonts/Iran_Sans.ttf"));
             ((TextView) dialog.findViewById(R.id.lbl2PernissionDialog)).setText("حذف گردد؟");
-            Button btnOk = (Button) dialog.findViewById(R.id.btnOkPermissionDialog);
+            Button btnOk = dialog.findViewById(R.id.btnOkPermissionDialog);
             btnOk.setTypeface(FontManager.GetTypeface(context, "fonts/Iran_Sans.ttf"));
             btnOk.setOnClickListener(view1 -> {
                 // The playlist's children are removed by its ID before the playlist row itself,
@@ -108,7 +108,7 @@ public class AdPlayList extends RecyclerView.Adapter<AdPlayList.ViewHolder> {
                 notifyDataSetChanged();
                 dialog.dismiss();
             });
-            Button btnCancel = (Button) dialog.findViewById(R.id.btnCancelPermissionDialog);
+            Button btnCancel = dialog.findViewById(R.id.btnCancelPermissionDialog);
             btnCancel.setTypeface(FontManager.GetTypeface(context, "fonts/Iran_Sans.ttf"));
             btnCancel.setOnClickListener(view1 -> dialog.dismiss());
 

@@ -11,7 +11,6 @@ import com.TelroDor.IranVTour.model.RefreshResponse;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import retrofit2.Retrofit;
 
 public class RefreshJwt {
 
@@ -21,8 +20,7 @@ public class RefreshJwt {
      */
     public static boolean Refresh(final Context context) {
         final boolean[] b = new boolean[1];
-        Retrofit ObjretrofitLogIn = new RetrofitManager(context).getRetrofitUnCached(null);
-        IDevice mIDevice = ObjretrofitLogIn.create(IDevice.class);
+        IDevice mIDevice = new RetrofitManager(context).getRetrofitUnCached(null).create(IDevice.class);
         final RefreshRequest mRefreshRequest = new RefreshRequest();
 
         JWT mJwt = new JWT(EasyPreference.with(context).getString("AccessToken", ""));
