@@ -1420,15 +1420,15 @@ public class ActMain extends AppCompatActivity {
      * updates views. It is only received between onStart and onStop.
      */
     @Subscribe
-    public void EventState(EvState Object) {
+    public void EventState(EvState evState) {
         if (EasyPreference.with(ActMain.this).getInt("Language", 2) == 2) {
-            Lbls.get(16).setText(Object.GetFAName());
+            Lbls.get(16).setText(evState.GetFAName());
         } else {
-            Lbls.get(16).setText(Object.GetENName());
+            Lbls.get(16).setText(evState.GetENName());
         }
         // Setting PlaceID narrows the current `places` list, whether that list came from the
         // all-places call or from the category call. The list is not fetched again.
-        PlaceID = Object.GetID();
+        PlaceID = evState.GetID();
         HandelDataForRecycler(EasyPreference.with(ActMain.this).getInt("ContentType", 0));
     }
 

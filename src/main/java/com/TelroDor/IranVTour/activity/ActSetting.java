@@ -130,15 +130,15 @@ public class ActSetting extends AppCompatActivity {
      * must come from the main thread.
      */
     @Subscribe
-    public void EventColor(EvColor p) {
+    public void EventColor(EvColor evColor) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The status bar is not recolored here; that waits for the next onResume.
-            getWindow().setNavigationBarColor(Color.parseColor(p.GetMessage()));
+            getWindow().setNavigationBarColor(Color.parseColor(evColor.GetColor()));
         }
 
         // On API 21 and up, a malformed code throws above before it is saved. Below that, it is
         // saved first and then throws in the toolbar's parseColor.
-        EasyPreference.with(this).addString("Theme", p.GetMessage());
+        EasyPreference.with(this).addString("Theme", evColor.GetColor());
 
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(10f);

@@ -47,8 +47,8 @@ public class Ad3D extends RecyclerView.Adapter<Ad3D.ViewHolder> {
      */
     private Context context = null;
 
-    public Ad3D(Context context, List<ThreeD> threeds1) {
-        threeds = threeds1;
+    public Ad3D(Context context, List<ThreeD> threeds) {
+        this.threeds = threeds;
         this.context = context;
     }
 
@@ -83,19 +83,19 @@ public class Ad3D extends RecyclerView.Adapter<Ad3D.ViewHolder> {
             // The scene name is the last path segment without ".txt", e.g. ".../file/abc.txt"
             // gives "abc".
             String[] p = threeds.get(position).Url.split("/");
-            final String splitter = p[p.length - 1];
+            final String SceneFile = p[p.length - 1];
             String url = "";
             final String FileName;
-            final String St = splitter.replace(".txt", "");
+            final String SceneName = SceneFile.replace(".txt", "");
             // These four scenes have no file of their own. They are loaded from, and downloaded
             // as, esfesfnaghshejahan006.
-            if (St.equals("esfesfmasjedsheykhlotolla001") || St.equals("esfesfalighapoo052") || St.equals("esfesfmasjedshah004") || St.equals("esfesfgheysarie001")) {
+            if (SceneName.equals("esfesfmasjedsheykhlotolla001") || SceneName.equals("esfesfalighapoo052") || SceneName.equals("esfesfmasjedshah004") || SceneName.equals("esfesfgheysarie001")) {
                 FileName = "esfesfnaghshejahan006";
             } else
-                FileName = St;
+                FileName = SceneName;
 
-            // FileName, not St, is what must exist under "Scene", so the four mapped scenes count
-            // as present once the shared file is.
+            // FileName, not SceneName, is what must exist under "Scene", so the four mapped
+            // scenes count as present once the shared file is.
             if (AppUtill.ExistFile(FileName, "Scene")) {
                 TedRx2Permission.with(context)
                         .setPermissions(
@@ -106,24 +106,24 @@ public class Ad3D extends RecyclerView.Adapter<Ad3D.ViewHolder> {
                             if (tedPermissionResult.isGranted()) {
                                 // A FileWriter without the append flag truncates, so
                                 // SceneLoader.txt holds only this tap's request. The line format
-                                // is "file:Type:scene:LANG". The third field is St for mapped
-                                // scenes and empty otherwise, e.g. "abc:3::ENGLISH".
+                                // is "file:Type:scene:LANG". The third field is SceneName for
+                                // mapped scenes and empty otherwise, e.g. "abc:3::ENGLISH".
                                 File file = new File(new File(AppUtill.Path()), "SceneLoader.txt");
                                 FileWriter fileWriter = null;
                                 try {
                                     fileWriter = new FileWriter(file);
-                                    if (St.equals("esfesfmasjedsheykhlotolla001") || St.equals("esfesfalighapoo052") || St.equals("esfesfmasjedshah004") || St.equals("esfesfgheysarie001")) {
+                                    if (SceneName.equals("esfesfmasjedsheykhlotolla001") || SceneName.equals("esfesfalighapoo052") || SceneName.equals("esfesfmasjedshah004") || SceneName.equals("esfesfgheysarie001")) {
                                         // Language 1 writes ENGLISH. Any other value, including
                                         // the default 2, writes PERSIAN.
                                         if (EasyPreference.with(context).getInt("Language", 2) == 1)
-                                            fileWriter.append("esfesfnaghshejahan006:" + threeds.get(position).Type + ":" + St + ":ENGLISH");
+                                            fileWriter.append("esfesfnaghshejahan006:" + threeds.get(position).Type + ":" + SceneName + ":ENGLISH");
                                         else
-                                            fileWriter.append("esfesfnaghshejahan006:" + threeds.get(position).Type + ":" + St + ":PERSIAN");
+                                            fileWriter.append("esfesfnaghshejahan006:" + threeds.get(position).Type + ":" + SceneName + ":PERSIAN");
                                     } else {
                                         if (EasyPreference.with(context).getInt("Language", 2) == 1)
-                                            fileWriter.append(St + ":" + threeds.get(position).Type + "::ENGLISH");
+                                            fileWriter.append(SceneName + ":" + threeds.get(position).Type + "::ENGLISH");
                                         else
-                                            fileWriter.append(St + ":" + threeds.get(position).Type + "::PERSIAN");
+                                            fileWriter.append(SceneName + ":" + threeds.get(position).Type + "::PERSIAN");
                                     }
                                     fileWriter.flush();
                                     fileWriter.close();
@@ -140,14 +140,14 @@ public class Ad3D extends RecyclerView.Adapter<Ad3D.ViewHolder> {
             } else {
                 // English labels are the default. They are replaced when Language is 2, which is
                 // also what an unset value reads.
-                String x = "IranTour";
-                String xx = "Downloading";
-                if (St.equals("esfesfmasjedsheykhlotolla001") || St.equals("esfesfalighapoo052") || St.equals("esfesfmasjedshah004") || St.equals("esfesfgheysarie001")) {
+                String Title = "IranTour";
+                String Description = "Downloading";
+                if (SceneName.equals("esfesfmasjedsheykhlotolla001") || SceneName.equals("esfesfalighapoo052") || SceneName.equals("esfesfmasjedshah004") || SceneName.equals("esfesfgheysarie001")) {
                     // Uses the same name mapping as FileName, so the downloaded file matches the
                     // existence check above.
                     url = RetrofitManager.BASE_URL + "/api/v1/models/file/" + "esfesfnaghshejahan006" + ".txt?type=android";
                 } else {
-                    url = RetrofitManager.BASE_URL + "/api/v1/models/file/" + St + ".txt?type=android";
+                    url = RetrofitManager.BASE_URL + "/api/v1/models/file/" + SceneName + ".txt?type=android";
                 }
 
                 DownloadInfo info = new DownloadInfo();
@@ -159,12 +159,12 @@ public class Ad3D extends RecyclerView.Adapter<Ad3D.ViewHolder> {
                 info.Is3D = true;
 
                 if (EasyPreference.with(context).getInt("Language", 2) == 2) {
-                    x = "\u0627\u06cc\u0631\u0627\u0646 \u062a\u0648\u0631";
-                    xx = "\u062f\u0631\u062d\u0627\u0644 \u062f\u0627\u0646\u0644\u0648\u062f";
+                    Title = "\u0627\u06cc\u0631\u0627\u0646 \u062a\u0648\u0631";
+                    Description = "\u062f\u0631\u062d\u0627\u0644 \u062f\u0627\u0646\u0644\u0648\u062f";
                 }
 
-                info.Title = x;
-                info.Description = xx;
+                info.Title = Title;
+                info.Description = Description;
 
                 // App.setInfo takes over the download. The spinner is shown right away on this
                 // row.

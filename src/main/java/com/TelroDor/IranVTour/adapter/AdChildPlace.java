@@ -39,8 +39,8 @@ public class AdChildPlace extends RecyclerView.Adapter<AdChildPlace.ViewHolder> 
     private List<Place> places;
     private Context context = null;
 
-    public AdChildPlace(Context context, List<Place> places1) {
-        places = places1;
+    public AdChildPlace(Context context, List<Place> places) {
+        this.places = places;
         this.context = context;
     }
 

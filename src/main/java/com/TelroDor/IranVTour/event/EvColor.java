@@ -1,7 +1,7 @@
 package com.TelroDor.IranVTour.event;
 
 /**
- * Event carrying a color string, which GetMessage returns unchanged.
+ * Event carrying a color string, which GetColor returns unchanged.
  */
 public class EvColor {
     private String Color ;
@@ -11,7 +11,7 @@ public class EvColor {
     }
 
 
-    public  String GetMessage(){
+    public  String GetColor(){
         return this.Color ;
     }
 }

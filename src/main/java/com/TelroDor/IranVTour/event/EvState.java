@@ -15,11 +15,11 @@ public class EvState {
     private String Name ;
 
     /**
-     * The second argument is stored as Name, which GetFAName returns; NameEN feeds GetENName.
+     * Name is the Persian name, which GetFAName returns; NameEN feeds GetENName.
      */
-    public EvState(int ID, String ephemeral, String NameEN){
+    public EvState(int ID, String Name, String NameEN){
         this.ID = ID ;
-        this.Name = ephemeral ;
+        this.Name = Name ;
         this.NameEN = NameEN;
     }
 

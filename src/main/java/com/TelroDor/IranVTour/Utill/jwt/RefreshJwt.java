@@ -19,7 +19,7 @@ public class RefreshJwt {
      * stored AccessToken.
      */
     public static boolean Refresh(final Context context) {
-        final boolean[] b = new boolean[1];
+        final boolean[] Refreshed = new boolean[1];
         IDevice mIDevice = new RetrofitManager(context).getRetrofitUnCached(null).create(IDevice.class);
         final RefreshRequest mRefreshRequest = new RefreshRequest();
 
@@ -42,12 +42,12 @@ public class RefreshJwt {
                     @Override
                     public void onNext(RefreshResponse value) {
                         EasyPreference.with(context).addString("AccessToken", value.accessToken);
-                        b[0] = true;
+                        Refreshed[0] = true;
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        b[0] = false;
+                        Refreshed[0] = false;
                     }
 
                     @Override
@@ -55,6 +55,6 @@ public class RefreshJwt {
 
                     }
                 });
-        return b[0];
+        return Refreshed[0];
     }
 }
