@@ -182,10 +182,17 @@ public class ActMain extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        CancelSearch();
+        disposables.dispose();
+    }
+
+    /**
+     * Cancels the search waiting to be sent and the one sent last.
+     */
+    private void CancelSearch() {
         SearchHandler.removeCallbacksAndMessages(null);
         if (Search != null)
             Search.dispose();
-        disposables.dispose();
     }
 
     /**
@@ -1342,9 +1349,7 @@ public class ActMain extends AppCompatActivity {
             EditText et = SearchView.getRootView().findViewById(R.id.search_bar_text);
             et.setText("");
             // No search sent or waiting may replace the restored list.
-            SearchHandler.removeCallbacksAndMessages(null);
-            if (Search != null)
-                Search.dispose();
+            CancelSearch();
         }
 
         //OnChange Search
